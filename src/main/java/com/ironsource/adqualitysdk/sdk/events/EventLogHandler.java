@@ -1,0 +1,88 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+import java.util.List;
+
+public final class EventLogHandler extends BaseEventHandler {
+
+	private static long xorKey = -1920926418922855455L;
+
+	public final EventTask createTask(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		try {
+			EventCallback callback;
+			List<Object> taskList;
+			EventTask eventTask;
+			if (!hasArg(args, 0, EventTask.class)) {
+				callback = getArg(args, 0, EventCallback.class);
+				if (args.size() <= 2) taskList = argsFrom(args, 1);
+				else taskList = argsFrom(args, 2);
+				eventTask = new LogTask(taskList, callback, context, cacheHandler);
+			} else {
+				eventTask = getArg(args, 0, EventTask.class);
+			}
+			return eventTask;
+		} catch (final Exception e) {
+			EventReporter.reportError(cacheHandler.getTag(), decode("", 19681).intern(), e);
+		}
+		return null;
+	}
+
+	// Delay taken from the integer argument at index 1, else at index 2, else 0.
+	private static long getLongArg(List<Object> args) {
+		if (args.size() > 1 && hasArg(args, 1, Integer.class)) {
+			return getArg(args, 1, Integer.class).intValue();
+		}
+		if (args.size() <= 2) {
+			return 0L;
+		}
+		return getArg(args, 2, Integer.class).intValue();
+	}
+
+	public final Object logEvent(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		EventQueue.post(createTask(cacheHandler, args, context));
+		return null;
+	}
+
+	public final Object logTrace(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		EventQueue.enqueueDelayed(createTask(cacheHandler, args, context), getLongArg(args));
+		return null;
+	}
+
+	public final Object logVerbose(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		EventQueue.postFirst(createTask(cacheHandler, args, context));
+		return null;
+	}
+
+	public final Object logDebug(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		EventQueue.enqueue(createTask(cacheHandler, args, context));
+		return null;
+	}
+
+
+	public final Object logError(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		EventQueue.postLast(createTask(cacheHandler, args, context));
+		return null;
+	}
+
+	public final Object logWarning(EventBridge cacheHandler, List<Object> args, EventContext context) {
+		EventQueue.postDelayed(createTask(cacheHandler, args, context), getLongArg(args));
+		return null;
+	}
+
+	// Decodes an obfuscated string constant with a position-dependent XOR.
+	private static String decode(String s, int key) {
+		char[] chars = s != null ? s.toCharArray() : null;
+		String result;
+		synchronized (XorDecoderState.lock) {
+			XorDecoderState.key = key;
+			char[] out = new char[chars.length];
+			XorDecoderState.index = 0;
+			while (XorDecoderState.index < chars.length) {
+				out[XorDecoderState.index] = (char) (int) (chars[XorDecoderState.index] ^ XorDecoderState.index * XorDecoderState.key ^ xorKey);
+				XorDecoderState.index++;
+			}
+			result = new String(out);
+		}
+		return result;
+	}
+
+}

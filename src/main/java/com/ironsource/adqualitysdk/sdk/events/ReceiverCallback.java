@@ -1,0 +1,37 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+final class ReceiverCallback extends BroadcastReceiver {
+	private ViewEventHelper viewHelper;
+	private boolean direct;
+
+	final EventCallback callback;
+	final EventContext context;
+	final EventBridge cacheHandler;
+	final List taskList;
+
+	ReceiverCallback(ViewEventHelper viewHelper, boolean directCallback, EventCallback callback, EventContext context, EventBridge cacheHandler, List taskList) {
+		this.viewHelper = viewHelper;
+		this.direct = directCallback;
+		this.callback = callback;
+		this.context = context;
+		this.cacheHandler = cacheHandler;
+		this.taskList = taskList;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if (direct) callback.invoke(this.context, this.cacheHandler, ViewEventHelper.invokeWithArgs(taskList, new Object[]{this, context, intent}));
+		else EventQueue.post(new ReceiverTask(this, context, intent));
+	}
+
+	static void deliver(ReceiverCallback receiver, EventCallback callback, EventContext eventContext, EventBridge cacheHandler, List taskList, Context context, Intent intent) {
+		callback.invoke(eventContext, cacheHandler, ViewEventHelper.invokeWithArgs(taskList, new Object[]{receiver, context, intent}));
+	}
+
+}
