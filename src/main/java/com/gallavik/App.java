@@ -7,6 +7,7 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import com.gallavik.ad.AdSDK;
+import com.gallavik.utils.AppUtils;
 
 import java.util.List;
 
@@ -15,6 +16,9 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // SPUtils and DeviceUtils read this context; Config's static lists use SPUtils as soon
+        // as AdSDK.initInBaseApp loads the class.
+        AppUtils.init(this);
         // The WebView data directory suffix must be set before any WebView exists in this process,
         // so it runs here, ahead of the ad SDK setup below.
         fixWebViewMultiProcessCrashBug(base);

@@ -46,7 +46,7 @@ final class AttachListener implements View.OnAttachStateChangeListener {
 			if (direct) callback.invoke(context, cacheHandler, list);
 			else EventQueue.post(new AttachTask(this, callback, list));
 		} catch (final Throwable e) {
-			EventReporter.reportError(cacheHandler.getTag(), decode("", 44).intern() + callback.getName(), e);
+			EventReporter.reportError(cacheHandler.getTag(), decode("", 0).intern() + callback.getName(), e);
 		}
 	}
 

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+public interface EventBridge {
+
+	String getTag();
+
+}
