@@ -112,7 +112,7 @@ public class BannerAd implements Ad{
 
             LogUtils.d(TAG+"Add banner view to parent,show banner ad");
             if (this.mParent !=null)
-                this.destroy();//旧的未移除时先清理，不直接return
+                this.mParent.removeAllViews();//旧的未移除时先清理旧视图，保留刚加载的广告，不直接return
             this.mParent = mParent;
 
             View pictureView = LayoutInflater.from(activity).inflate(R.layout.layout_banner_ad, this.mParent, false);
