@@ -85,7 +85,7 @@ public class Config {
             LogUtils.d("Game is debug");
             CHANNEL = "bytedance_gromore";
             PROMO_CHANNEL = BuildConfig.DEBUG_PROMO_CHANNEL;
-            PROMO_APP_ID = BuildConfig.PROMO_APP_ID;
+            PROMO_APP_ID = BuildConfig.DEBUG_PROMO_APP_ID;
             PROMO_APP_KEY = BuildConfig.DEBUG_PROMO_APP_KEY;
             PROMO_APP_NAME = BuildConfig.DEBUG_PROMO_APP_NAME;
 
@@ -313,14 +313,16 @@ public class Config {
             AD_ID_HALFSCREEN_VIDEO = getData(context,"AD_ID_HALFSCREEN_VIDEO");
             AD_ID_FULLSCREEN_IMAGE = getData(context,"AD_ID_FULLSCREEN_IMAGE");
             AD_ID_REWARD_VIDEO = getData(context,"AD_ID_REWARD_VIDEO");
-            // Only the feed, native and inter arrays are rebuilt next. The half-inter, reward and
-            // banner arrays keep the values built from the earlier IDs.
+            // Every array is rebuilt next, so each reads the IDs just set.
             AD_ID_FEED = getData(context,"AD_ID_FEED");
 
             //传数组
             AD_ID_FEED_ARR = getAdIdFeedArr();
             AD_ID_NATIVE_ARR = getAdIdNativeArr();
             AD_ID_INTER_ARR = getAdIdInterArr();
+            AD_ID_HALFINTER_ARR = getAdIdHalfInterArr();
+            AD_ID_REWARD_ARR = getAdIdRewardArr();
+            AD_ID_BANNER_ARR = getAdIdBannerArr();
         }
     }
 

@@ -39,6 +39,7 @@ public class InitConfigTest {
         assertEquals("203", Config.AD_ID_BANNER);
         assertEquals("0", Config.AD_ID_FEED); // a value without "id_" is missing
         assertArrayEquals(new String[]{"201", "202"}, Config.AD_ID_NATIVE_ARR);
+        assertArrayEquals(new String[]{"203"}, Config.AD_ID_BANNER_ARR);
         assertArrayEquals(new String[]{"0"}, Config.AD_ID_FEED_ARR);
     }
 }

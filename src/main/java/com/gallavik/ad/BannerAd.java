@@ -59,8 +59,10 @@ public class BannerAd implements Ad{
             LogUtils.d(TAG + "Banner load " + codeId);
             mCodeId = codeId;
 
-            // Each load builds a fresh GMBannerAd. Show callbacks are attached to it only later,
-            // in showAd.
+            // Each load builds a fresh GMBannerAd, destroying the one held before. Show callbacks
+            // are attached to it only later, in showAd.
+            if (mTTAd != null)
+                mTTAd.destroy();
             mTTAd = new GMBannerAd(activity, codeId);
 
             GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder()
