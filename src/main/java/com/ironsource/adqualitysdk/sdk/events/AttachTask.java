@@ -4,19 +4,19 @@ import java.util.List;
 
 final class AttachTask extends EventTask {
 
-	private AttachListener outer;
+	private AttachListener listener;
 	private EventCallback callback;
 	private List taskList;
 
-	AttachTask(AttachListener outer, EventCallback callback, List taskList) {
-		this.outer = outer;
+	AttachTask(AttachListener listener, EventCallback callback, List taskList) {
+		this.listener = listener;
 		this.callback = callback;
 		this.taskList = taskList;
 	}
 
 	@Override
 	public final void run() {
-		callback.invoke(outer.context, outer.cacheHandler, taskList);
+		callback.invoke(listener.context, listener.cacheHandler, taskList);
 	}
 
 }

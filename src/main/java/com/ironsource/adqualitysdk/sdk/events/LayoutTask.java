@@ -4,17 +4,17 @@ import java.util.List;
 
 final class LayoutTask extends EventTask {
 
-	private LayoutListener outer;
+	private LayoutListener listener;
 	private List taskList;
 
-	LayoutTask(LayoutListener outer, List taskList) {
-		this.outer = outer;
+	LayoutTask(LayoutListener listener, List taskList) {
+		this.listener = listener;
 		this.taskList = taskList;
 	}
 
 	@Override
 	public final void run() {
-		outer.callback.invoke(outer.context, outer.cacheHandler, taskList);
+		listener.callback.invoke(listener.context, listener.cacheHandler, taskList);
 	}
 
 }

@@ -5,19 +5,19 @@ import android.content.Intent;
 
 final class ReceiverTask extends EventTask {
 
-	private ReceiverCallback outer;
+	private ReceiverCallback receiver;
 	private Context context;
 	private Intent intent;
 
-	ReceiverTask(ReceiverCallback outer, Context context, Intent intent) {
-		this.outer = outer;
+	ReceiverTask(ReceiverCallback receiver, Context context, Intent intent) {
+		this.receiver = receiver;
 		this.context = context;
 		this.intent = intent;
 	}
 
 	@Override
 	public final void run() {
-		ReceiverCallback.deliver(outer, outer.callback, outer.context, outer.cacheHandler, outer.taskList, context, intent);
+		ReceiverCallback.deliver(receiver, receiver.callback, receiver.context, receiver.cacheHandler, receiver.taskList, context, intent);
 	}
 
 }
