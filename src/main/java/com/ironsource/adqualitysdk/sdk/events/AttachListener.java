@@ -14,17 +14,17 @@ final class AttachListener implements View.OnAttachStateChangeListener {
 	private ViewEventHelper viewHelper;
 	private EventCallback attachCallback;
 	private EventCallback detachCallback;
-	private List taskList;
+	private List boundArgs;
 	private boolean direct;
 
 	final EventContext context;
 	final EventBridge cacheHandler;
 
-	AttachListener(ViewEventHelper viewHelper, EventCallback attachCallback, EventCallback detachCallback, List taskList, boolean directCallback, EventContext context, EventBridge cacheHandler) {
+	AttachListener(ViewEventHelper viewHelper, EventCallback attachCallback, EventCallback detachCallback, List boundArgs, boolean directCallback, EventContext context, EventBridge cacheHandler) {
 		this.viewHelper = viewHelper;
 		this.attachCallback = attachCallback;
 		this.detachCallback = detachCallback;
-		this.taskList = taskList;
+		this.boundArgs = boundArgs;
 		this.direct = directCallback;
 		this.context = context;
 		this.cacheHandler = cacheHandler;
@@ -42,7 +42,7 @@ final class AttachListener implements View.OnAttachStateChangeListener {
 
 	private void notifyView(final EventCallback callback, final View v) {
 		try {
-			final List list = ViewEventHelper.invokeWithArgs(taskList, new Object[]{this, v});
+			final List list = ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{this, v});
 			if (direct) callback.invoke(context, cacheHandler, list);
 			else EventQueue.post(new AttachTask(this, callback, list));
 		} catch (final Throwable e) {

@@ -6,17 +6,17 @@ final class AttachTask extends EventTask {
 
 	private AttachListener listener;
 	private EventCallback callback;
-	private List taskList;
+	private List args;
 
-	AttachTask(AttachListener listener, EventCallback callback, List taskList) {
+	AttachTask(AttachListener listener, EventCallback callback, List args) {
 		this.listener = listener;
 		this.callback = callback;
-		this.taskList = taskList;
+		this.args = args;
 	}
 
 	@Override
 	public final void run() {
-		callback.invoke(listener.context, listener.cacheHandler, taskList);
+		callback.invoke(listener.context, listener.cacheHandler, args);
 	}
 
 }

@@ -9,13 +9,13 @@ public final class EventLogHandler extends BaseEventHandler {
 	public final EventTask createTask(EventBridge cacheHandler, List<Object> args, EventContext context) {
 		try {
 			EventCallback callback;
-			List<Object> taskList;
+			List<Object> boundArgs;
 			EventTask eventTask;
 			if (!hasArg(args, 0, EventTask.class)) {
 				callback = getArg(args, 0, EventCallback.class);
-				if (args.size() <= 2) taskList = argsFrom(args, 1);
-				else taskList = argsFrom(args, 2);
-				eventTask = new LogTask(taskList, callback, context, cacheHandler);
+				if (args.size() <= 2) boundArgs = argsFrom(args, 1);
+				else boundArgs = argsFrom(args, 2);
+				eventTask = new LogTask(boundArgs, callback, context, cacheHandler);
 			} else {
 				eventTask = getArg(args, 0, EventTask.class);
 			}

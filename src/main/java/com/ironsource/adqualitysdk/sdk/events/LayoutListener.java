@@ -12,16 +12,16 @@ final class LayoutListener implements View.OnLayoutChangeListener {
 	private static char[] table = {};
 
 	private ViewEventHelper viewHelper;
-	private List taskList;
+	private List boundArgs;
 	private boolean direct;
 
 	final EventCallback callback;
 	final EventContext context;
 	final EventBridge cacheHandler;
 
-	LayoutListener(ViewEventHelper viewHelper, List taskList, boolean directCallback, EventCallback callback, EventContext context, EventBridge cacheHandler) {
+	LayoutListener(ViewEventHelper viewHelper, List boundArgs, boolean directCallback, EventCallback callback, EventContext context, EventBridge cacheHandler) {
 		this.viewHelper = viewHelper;
-		this.taskList = taskList;
+		this.boundArgs = boundArgs;
 		this.direct = directCallback;
 		this.callback = callback;
 		this.context = context;
@@ -31,7 +31,7 @@ final class LayoutListener implements View.OnLayoutChangeListener {
 	@Override
 	public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 		try {
-			final List list = ViewEventHelper.invokeWithArgs(taskList, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
+			final List list = ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
 			if (direct) callback.invoke(context, cacheHandler, list);
 			else EventQueue.post(new LayoutTask(this, list));
 		} catch (final Throwable e) {

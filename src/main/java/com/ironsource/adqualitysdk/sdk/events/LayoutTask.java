@@ -5,16 +5,16 @@ import java.util.List;
 final class LayoutTask extends EventTask {
 
 	private LayoutListener listener;
-	private List taskList;
+	private List args;
 
-	LayoutTask(LayoutListener listener, List taskList) {
+	LayoutTask(LayoutListener listener, List args) {
 		this.listener = listener;
-		this.taskList = taskList;
+		this.args = args;
 	}
 
 	@Override
 	public final void run() {
-		listener.callback.invoke(listener.context, listener.cacheHandler, taskList);
+		listener.callback.invoke(listener.context, listener.cacheHandler, args);
 	}
 
 }

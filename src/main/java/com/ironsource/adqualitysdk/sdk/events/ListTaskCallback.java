@@ -4,14 +4,14 @@ import java.util.List;
 
 final class ListTaskCallback implements TaskCallback {
 
-	private List taskList;
+	private List args;
 	private EventCallback callback;
 	private EventContext context;
 	private EventBridge cacheHandler;
 
-	ListTaskCallback(List taskList, EventCallback finalCallback, EventContext context, EventBridge cacheHandler) {
-		this.taskList = taskList;
-		this.callback = finalCallback;
+	ListTaskCallback(List args, EventCallback callback, EventContext context, EventBridge cacheHandler) {
+		this.args = args;
+		this.callback = callback;
 		this.context = context;
 		this.cacheHandler = cacheHandler;
 	}
@@ -19,9 +19,9 @@ final class ListTaskCallback implements TaskCallback {
 
 	@Override
 	public final void run() {
-		taskList.add(0, this);
-		callback.invoke(context, cacheHandler, taskList);
-		taskList.remove(0);
+		args.add(0, this);
+		callback.invoke(context, cacheHandler, args);
+		args.remove(0);
 	}
 
 }

@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.events;
 import java.util.List;
 
 final class LogTask extends EventTask {
-	private List taskList;
+	private List args;
 	private EventCallback callback;
 	private EventContext context;
 	private EventBridge cacheHandler;
 
-	LogTask(List taskList, EventCallback callback, EventContext context, EventBridge cacheHandler) {
-		this.taskList = taskList;
+	LogTask(List args, EventCallback callback, EventContext context, EventBridge cacheHandler) {
+		this.args = args;
 		this.callback = callback;
 		this.context = context;
 		this.cacheHandler = cacheHandler;
@@ -17,9 +17,9 @@ final class LogTask extends EventTask {
 
 	@Override
 	public final void run() {
-		taskList.add(0, this);
-		callback.invoke(context, cacheHandler, taskList);
-		taskList.remove(0);
+		args.add(0, this);
+		callback.invoke(context, cacheHandler, args);
+		args.remove(0);
 	}
 
 }

@@ -11,9 +11,9 @@ import java.util.List;
 public final class ViewEventHelper extends BaseEventHandler {
 
 	// The event values first, then the bound args.
-	static List invokeWithArgs(List taskList, Object[] args) {
+	static List invokeWithArgs(List boundArgs, Object[] args) {
 		List<Object> list = new ArrayList<>(Arrays.asList(args));
-		list.addAll(taskList);
+		list.addAll(boundArgs);
 		return list;
 	}
 
