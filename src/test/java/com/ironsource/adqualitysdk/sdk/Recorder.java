@@ -27,7 +27,7 @@ class Recorder implements EventCallback {
     }
 
     @Override
-    public void invoke(EventContext context, EventBridge cacheHandler, List args) {
+    public void invoke(EventContext context, EventBridge bridge, List args) {
         if (name.equals("throws")) throw new IllegalStateException(name);
         List<Object> call = list(name);
         call.addAll(args);

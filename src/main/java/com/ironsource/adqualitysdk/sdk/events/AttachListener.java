@@ -18,16 +18,16 @@ final class AttachListener implements View.OnAttachStateChangeListener {
 	private boolean direct;
 
 	final EventContext context;
-	final EventBridge cacheHandler;
+	final EventBridge bridge;
 
-	AttachListener(ViewEventHelper viewHelper, EventCallback attachCallback, EventCallback detachCallback, List boundArgs, boolean directCallback, EventContext context, EventBridge cacheHandler) {
+	AttachListener(ViewEventHelper viewHelper, EventCallback attachCallback, EventCallback detachCallback, List boundArgs, boolean directCallback, EventContext context, EventBridge bridge) {
 		this.viewHelper = viewHelper;
 		this.attachCallback = attachCallback;
 		this.detachCallback = detachCallback;
 		this.boundArgs = boundArgs;
 		this.direct = directCallback;
 		this.context = context;
-		this.cacheHandler = cacheHandler;
+		this.bridge = bridge;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ final class AttachListener implements View.OnAttachStateChangeListener {
 	private void notifyView(final EventCallback callback, final View v) {
 		try {
 			final List list = ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{this, v});
-			if (direct) callback.invoke(context, cacheHandler, list);
+			if (direct) callback.invoke(context, bridge, list);
 			else EventQueue.post(new AttachTask(this, callback, list));
 		} catch (final Throwable e) {
-			EventReporter.reportError(cacheHandler.getTag(), decode("", 0).intern() + callback.getName(), e);
+			EventReporter.reportError(bridge.getTag(), decode("", 0).intern() + callback.getName(), e);
 		}
 	}
 

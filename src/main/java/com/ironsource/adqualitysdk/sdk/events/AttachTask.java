@@ -16,7 +16,7 @@ final class AttachTask extends EventTask {
 
 	@Override
 	public final void run() {
-		callback.invoke(listener.context, listener.cacheHandler, args);
+		callback.invoke(listener.context, listener.bridge, args);
 	}
 
 }

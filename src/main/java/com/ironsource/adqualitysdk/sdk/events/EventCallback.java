@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface EventCallback {
 
-	void invoke(EventContext context, EventBridge cacheHandler, List args);
+	void invoke(EventContext context, EventBridge bridge, List args);
 
 	String getName();
 

@@ -6,7 +6,7 @@ public final class EventLogHandler extends BaseEventHandler {
 
 	private static long xorKey = -1920926418922855455L;
 
-	public final EventTask createTask(EventBridge cacheHandler, List<Object> args, EventContext context) {
+	public final EventTask createTask(EventBridge bridge, List<Object> args, EventContext context) {
 		try {
 			EventCallback callback;
 			List<Object> boundArgs;
@@ -15,13 +15,13 @@ public final class EventLogHandler extends BaseEventHandler {
 				callback = getArg(args, 0, EventCallback.class);
 				if (args.size() <= 2) boundArgs = argsFrom(args, 1);
 				else boundArgs = argsFrom(args, 2);
-				eventTask = new LogTask(boundArgs, callback, context, cacheHandler);
+				eventTask = new LogTask(boundArgs, callback, context, bridge);
 			} else {
 				eventTask = getArg(args, 0, EventTask.class);
 			}
 			return eventTask;
 		} catch (final Exception e) {
-			EventReporter.reportError(cacheHandler.getTag(), decode("", 19681).intern(), e);
+			EventReporter.reportError(bridge.getTag(), decode("", 19681).intern(), e);
 		}
 		return null;
 	}
@@ -37,34 +37,34 @@ public final class EventLogHandler extends BaseEventHandler {
 		return getArg(args, 2, Integer.class).intValue();
 	}
 
-	public final Object logEvent(EventBridge cacheHandler, List<Object> args, EventContext context) {
-		EventQueue.post(createTask(cacheHandler, args, context));
+	public final Object logEvent(EventBridge bridge, List<Object> args, EventContext context) {
+		EventQueue.post(createTask(bridge, args, context));
 		return null;
 	}
 
-	public final Object logTrace(EventBridge cacheHandler, List<Object> args, EventContext context) {
-		EventQueue.enqueueDelayed(createTask(cacheHandler, args, context), getLongArg(args));
+	public final Object logTrace(EventBridge bridge, List<Object> args, EventContext context) {
+		EventQueue.enqueueDelayed(createTask(bridge, args, context), getLongArg(args));
 		return null;
 	}
 
-	public final Object logVerbose(EventBridge cacheHandler, List<Object> args, EventContext context) {
-		EventQueue.postFirst(createTask(cacheHandler, args, context));
+	public final Object logVerbose(EventBridge bridge, List<Object> args, EventContext context) {
+		EventQueue.postFirst(createTask(bridge, args, context));
 		return null;
 	}
 
-	public final Object logDebug(EventBridge cacheHandler, List<Object> args, EventContext context) {
-		EventQueue.enqueue(createTask(cacheHandler, args, context));
+	public final Object logDebug(EventBridge bridge, List<Object> args, EventContext context) {
+		EventQueue.enqueue(createTask(bridge, args, context));
 		return null;
 	}
 
 
-	public final Object logError(EventBridge cacheHandler, List<Object> args, EventContext context) {
-		EventQueue.postLast(createTask(cacheHandler, args, context));
+	public final Object logError(EventBridge bridge, List<Object> args, EventContext context) {
+		EventQueue.postLast(createTask(bridge, args, context));
 		return null;
 	}
 
-	public final Object logWarning(EventBridge cacheHandler, List<Object> args, EventContext context) {
-		EventQueue.postDelayed(createTask(cacheHandler, args, context), getLongArg(args));
+	public final Object logWarning(EventBridge bridge, List<Object> args, EventContext context) {
+		EventQueue.postDelayed(createTask(bridge, args, context), getLongArg(args));
 		return null;
 	}
 

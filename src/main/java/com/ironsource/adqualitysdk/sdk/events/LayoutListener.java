@@ -17,25 +17,25 @@ final class LayoutListener implements View.OnLayoutChangeListener {
 
 	final EventCallback callback;
 	final EventContext context;
-	final EventBridge cacheHandler;
+	final EventBridge bridge;
 
-	LayoutListener(ViewEventHelper viewHelper, List boundArgs, boolean directCallback, EventCallback callback, EventContext context, EventBridge cacheHandler) {
+	LayoutListener(ViewEventHelper viewHelper, List boundArgs, boolean directCallback, EventCallback callback, EventContext context, EventBridge bridge) {
 		this.viewHelper = viewHelper;
 		this.boundArgs = boundArgs;
 		this.direct = directCallback;
 		this.callback = callback;
 		this.context = context;
-		this.cacheHandler = cacheHandler;
+		this.bridge = bridge;
 	}
 
 	@Override
 	public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 		try {
 			final List list = ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom});
-			if (direct) callback.invoke(context, cacheHandler, list);
+			if (direct) callback.invoke(context, bridge, list);
 			else EventQueue.post(new LayoutTask(this, list));
 		} catch (final Throwable e) {
-			EventReporter.reportError(cacheHandler.getTag(), decode(127, null, null, "").intern() + callback.getName(), e);
+			EventReporter.reportError(bridge.getTag(), decode(127, null, null, "").intern() + callback.getName(), e);
 		}
 	}
 

@@ -14,7 +14,7 @@ final class LayoutTask extends EventTask {
 
 	@Override
 	public final void run() {
-		listener.callback.invoke(listener.context, listener.cacheHandler, args);
+		listener.callback.invoke(listener.context, listener.bridge, args);
 	}
 
 }

@@ -7,20 +7,20 @@ final class ListTaskCallback implements TaskCallback {
 	private List args;
 	private EventCallback callback;
 	private EventContext context;
-	private EventBridge cacheHandler;
+	private EventBridge bridge;
 
-	ListTaskCallback(List args, EventCallback callback, EventContext context, EventBridge cacheHandler) {
+	ListTaskCallback(List args, EventCallback callback, EventContext context, EventBridge bridge) {
 		this.args = args;
 		this.callback = callback;
 		this.context = context;
-		this.cacheHandler = cacheHandler;
+		this.bridge = bridge;
 	}
 
 
 	@Override
 	public final void run() {
 		args.add(0, this);
-		callback.invoke(context, cacheHandler, args);
+		callback.invoke(context, bridge, args);
 		args.remove(0);
 	}
 

@@ -6,19 +6,19 @@ final class LogTask extends EventTask {
 	private List args;
 	private EventCallback callback;
 	private EventContext context;
-	private EventBridge cacheHandler;
+	private EventBridge bridge;
 
-	LogTask(List args, EventCallback callback, EventContext context, EventBridge cacheHandler) {
+	LogTask(List args, EventCallback callback, EventContext context, EventBridge bridge) {
 		this.args = args;
 		this.callback = callback;
 		this.context = context;
-		this.cacheHandler = cacheHandler;
+		this.bridge = bridge;
 	}
 
 	@Override
 	public final void run() {
 		args.add(0, this);
-		callback.invoke(context, cacheHandler, args);
+		callback.invoke(context, bridge, args);
 		args.remove(0);
 	}
 

@@ -12,26 +12,26 @@ final class ReceiverCallback extends BroadcastReceiver {
 
 	final EventCallback callback;
 	final EventContext context;
-	final EventBridge cacheHandler;
+	final EventBridge bridge;
 	final List boundArgs;
 
-	ReceiverCallback(ViewEventHelper viewHelper, boolean directCallback, EventCallback callback, EventContext context, EventBridge cacheHandler, List boundArgs) {
+	ReceiverCallback(ViewEventHelper viewHelper, boolean directCallback, EventCallback callback, EventContext context, EventBridge bridge, List boundArgs) {
 		this.viewHelper = viewHelper;
 		this.direct = directCallback;
 		this.callback = callback;
 		this.context = context;
-		this.cacheHandler = cacheHandler;
+		this.bridge = bridge;
 		this.boundArgs = boundArgs;
 	}
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		if (direct) callback.invoke(this.context, this.cacheHandler, ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{this, context, intent}));
+		if (direct) callback.invoke(this.context, this.bridge, ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{this, context, intent}));
 		else EventQueue.post(new ReceiverTask(this, context, intent));
 	}
 
-	static void deliver(ReceiverCallback receiver, EventCallback callback, EventContext eventContext, EventBridge cacheHandler, List boundArgs, Context context, Intent intent) {
-		callback.invoke(eventContext, cacheHandler, ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{receiver, context, intent}));
+	static void deliver(ReceiverCallback receiver, EventCallback callback, EventContext eventContext, EventBridge bridge, List boundArgs, Context context, Intent intent) {
+		callback.invoke(eventContext, bridge, ViewEventHelper.invokeWithArgs(boundArgs, new Object[]{receiver, context, intent}));
 	}
 
 }

@@ -17,7 +17,7 @@ final class ReceiverTask extends EventTask {
 
 	@Override
 	public final void run() {
-		ReceiverCallback.deliver(receiver, receiver.callback, receiver.context, receiver.cacheHandler, receiver.boundArgs, context, intent);
+		ReceiverCallback.deliver(receiver, receiver.callback, receiver.context, receiver.bridge, receiver.boundArgs, context, intent);
 	}
 
 }
