@@ -10,16 +10,14 @@ public final class EventLogHandler extends BaseEventHandler {
 		try {
 			EventCallback callback;
 			List<Object> boundArgs;
-			EventTask eventTask;
 			if (!hasArg(args, 0, EventTask.class)) {
 				callback = getArg(args, 0, EventCallback.class);
 				if (args.size() <= 2) boundArgs = argsFrom(args, 1);
 				else boundArgs = argsFrom(args, 2);
-				eventTask = new LogTask(boundArgs, callback, context, bridge);
+				return new LogTask(boundArgs, callback, context, bridge);
 			} else {
-				eventTask = getArg(args, 0, EventTask.class);
+				return getArg(args, 0, EventTask.class);
 			}
-			return eventTask;
 		} catch (final Exception e) {
 			EventReporter.reportError(bridge.getTag(), decode("", 19681).intern(), e);
 		}
